@@ -1,0 +1,22 @@
+package com.tordevia.fbextralite;
+
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+
+class DownloadStartListener implements DownloadListener{
+    final AdvancedWebView webView;
+
+    DownloadStartListener(AdvancedWebView advancedWebView) {
+        this.webView = advancedWebView;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+
+        String  filePath = URLUtil.guessFileName(url, contentDisposition, mimetype);
+
+        if (webView.listener != null) {
+            webView.listener.onDownloadRequested(url, filePath, mimetype, contentLength, contentDisposition, userAgent);
+        }
+    }
+}

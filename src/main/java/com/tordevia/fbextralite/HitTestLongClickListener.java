@@ -1,0 +1,39 @@
+package com.tordevia.fbextralite;
+
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+class HitTestLongClickListener implements View.OnLongClickListener {
+
+    final MainActivity activity;
+    final String[] messages;
+
+    HitTestLongClickListener(MainActivity mainActivity, String[] strArr) {
+        this.activity = mainActivity;
+        this.messages = strArr;
+    }
+
+    public boolean onLongClick(View v) {
+        WebView webView=(WebView) v;
+        WebView.HitTestResult res = webView.getHitTestResult();
+        if (res.getType() == 7) {
+            Toast.makeText(webView.getContext(), "SRC_ANCHOR_TYPE"
+                    + res.getExtra(), Toast.LENGTH_SHORT).show();
+            Log.v("log_taag", "res" + res.getExtra());
+
+            res.getExtra();
+            webView.setWebViewClient(new ClearWebViewClient(this));
+            webView.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DPAD_CENTER));
+            webView.dispatchKeyEvent(new KeyEvent(1, KeyEvent.KEYCODE_DPAD_CENTER));
+            String str = messages[0];
+            if (str != null) {
+                Toast.makeText(webView.getContext(), str, Toast.LENGTH_SHORT).show();
+            }
+            messages[0] = null;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.tordevia.fbextralite;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkChecker
+{
+
+    private Context context;
+
+    public NetworkChecker(Context context) {
+      this.context = context;
+    }
+
+    public boolean isNetworkAvailable()
+    {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager)this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        if(activeNetworkInfo == null) {
+            return false;
+        }
+        return true;
+    }
+}
