@@ -40,7 +40,7 @@ class InterstitialAdHandler implements InterstitialAdListener{
             }else if(activity.homeAdPending) {
                 activity.homeAdPending = false;
                 if(activity.webView != null) {
-                    activity.webView.loadUrl("https://www.facebook.com/");
+                    activity.webView.loadUrl(MainActivity.homeUrl);
                 }
             }else if(activity.logoutAdPending) {
                 activity.logoutAdPending = false;
