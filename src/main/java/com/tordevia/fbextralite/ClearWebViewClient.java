@@ -12,7 +12,7 @@ class ClearWebViewClient extends MainActivity.BrowserClient{
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        view.setWebViewClient(null);
+        view.setWebViewClient(owner.activity.new BrowserClient());
         return true;
     }
 }

@@ -70,6 +70,7 @@ class InterstitialAdHandler implements InterstitialAdListener{
     @Override
     public void onError(Ad ad, AdError adError) {
         Log.e(activity.className, "Interstitial ad failed to load: " + adError.getErrorMessage());
+        onInterstitialDismissed(ad);
 
     }
 
@@ -78,7 +79,9 @@ class InterstitialAdHandler implements InterstitialAdListener{
         Log.d(activity.className, "Interstitial ad is loaded and ready to be displayed!");
 
 
-        if(activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
+        boolean actionPending = activity.exitAdPending || activity.whatsappAdPending || activity.shareAdPending
+                || activity.homeAdPending || activity.logoutAdPending || activity.fancyAdPending;
+        if(actionPending && activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
 
             if (activity.interstitialAd.isAdInvalidated()) {
                 Log.v(activity.className, "Session expired to load ");

@@ -83,7 +83,7 @@ public class AdvancedWebViewTest {
     }
 
     @Test
-    public void longPressOnLinkInstallsClearWebViewClientAndShowsHintOnce() {
+    public void longPressOnLinkShowsHintOnceAndRestoresBrowserClient() {
         ShadowWebView webView = shadowOf(activity.webView);
         webView.setHitTestResult(ShadowWebView.createHitTestResult(7, "https://example.org/"));
         webView.getOnLongClickListener().onLongClick(activity.webView);
@@ -93,7 +93,8 @@ public class AdvancedWebViewTest {
         webView.getOnLongClickListener().onLongClick(activity.webView);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("SRC_ANCHOR_TYPE"));
         assertTrue(webView.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "https://example.org/"));
-        assertNull(webView.getWebViewClient());
+        assertTrue(webView.getWebViewClient() instanceof MainActivity.BrowserClient);
+        assertFalse(webView.getWebViewClient() instanceof ClearWebViewClient);
     }
 
     static class FileChooserParams extends WebChromeClient.FileChooserParams {

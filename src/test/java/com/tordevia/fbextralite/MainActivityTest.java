@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.webkit.CookieManager;
 import android.widget.CheckBox;
 
+import com.facebook.ads.AdError;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,13 @@ public class MainActivityTest {
         activity.exitDialog.findViewById(R.id.exit).performClick();
         assertNull(activity.exitDialog);
         assertFalse(activity.exitAdPending);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void exitGoesAheadWhenAdFailsToLoad() {
+        activity.exitAdPending = true;
+        new InterstitialAdHandler(activity).onError(activity.interstitialAd, new AdError("No fill"));
         assertTrue(activity.isFinishing());
     }
 
