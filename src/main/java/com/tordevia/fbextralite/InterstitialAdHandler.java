@@ -31,8 +31,8 @@ class InterstitialAdHandler implements InterstitialAdListener{
                 activity.whatsappAdPending = false;
                 activity.shareToWhatsapp();
                 activity.interstitialAd.loadAd();
-            }else if(activity.shareAdPending) {
-                activity.shareAdPending = false;
+            }else if(activity.backAdPending) {
+                activity.backAdPending = false;
 
 
                 activity.webView.goBack();
@@ -45,8 +45,8 @@ class InterstitialAdHandler implements InterstitialAdListener{
             }else if(activity.logoutAdPending) {
                 activity.logoutAdPending = false;
                 activity.logout();
-            }else if(activity.fancyAdPending) {
-                activity.fancyAdPending = false;
+            }else if(activity.moreAppsAdPending) {
+                activity.moreAppsAdPending = false;
 
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW",
@@ -79,8 +79,8 @@ class InterstitialAdHandler implements InterstitialAdListener{
         Log.d(activity.className, "Interstitial ad is loaded and ready to be displayed!");
 
 
-        boolean actionPending = activity.exitAdPending || activity.whatsappAdPending || activity.shareAdPending
-                || activity.homeAdPending || activity.logoutAdPending || activity.fancyAdPending;
+        boolean actionPending = activity.exitAdPending || activity.whatsappAdPending || activity.backAdPending
+                || activity.homeAdPending || activity.logoutAdPending || activity.moreAppsAdPending;
         if(actionPending && activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
 
             if (activity.interstitialAd.isAdInvalidated()) {
