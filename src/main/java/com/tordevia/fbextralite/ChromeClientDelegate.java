@@ -142,7 +142,7 @@ class ChromeClientDelegate extends WebChromeClient{
 
     @SuppressLint({"NewApi"})
     public void onPermissionRequest(PermissionRequest request) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (this.webView.customChromeClient != null) {
                 this.webView.customChromeClient.onPermissionRequest(request);
             } else {
@@ -153,7 +153,7 @@ class ChromeClientDelegate extends WebChromeClient{
 
     @SuppressLint({"NewApi"})
     public void onPermissionRequestCanceled(PermissionRequest request) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (this.webView.customChromeClient != null) {
                 this.webView.customChromeClient.onPermissionRequestCanceled(request);
             } else {
@@ -219,8 +219,8 @@ class ChromeClientDelegate extends WebChromeClient{
     }
 
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-        if (Build.VERSION.SDK_INT >= 21) {
-            this.webView.openFileChooser(null, filePathCallback, fileChooserParams.getMode() == 1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            this.webView.openFileChooser(null, filePathCallback, fileChooserParams.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE);
             return true;
         }
         return false;
@@ -235,7 +235,7 @@ class ChromeClientDelegate extends WebChromeClient{
 
     @SuppressLint({"NewApi"})
     public void onShowCustomView(View view, int requestedOrientation, CustomViewCallback callback) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (this.webView.customChromeClient != null) {
                 this.webView.customChromeClient.onShowCustomView(view, requestedOrientation, callback);
             } else {

@@ -19,15 +19,15 @@ class HitTestLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         WebView webView=(WebView) v;
         WebView.HitTestResult res = webView.getHitTestResult();
-        if (res.getType() == 7) {
+        if (res.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
             Toast.makeText(webView.getContext(), "SRC_ANCHOR_TYPE"
                     + res.getExtra(), Toast.LENGTH_SHORT).show();
             Log.v("log_taag", "res" + res.getExtra());
 
             res.getExtra();
             webView.setWebViewClient(new ClearWebViewClient(this));
-            webView.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DPAD_CENTER));
-            webView.dispatchKeyEvent(new KeyEvent(1, KeyEvent.KEYCODE_DPAD_CENTER));
+            webView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            webView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
             String str = messages[0];
             if (str != null) {
                 Toast.makeText(webView.getContext(), str, Toast.LENGTH_SHORT).show();

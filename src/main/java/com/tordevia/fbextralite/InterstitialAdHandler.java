@@ -49,10 +49,10 @@ class InterstitialAdHandler implements InterstitialAdListener{
                 activity.moreAppsAdPending = false;
 
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW",
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.india.gstguide")));
                 } catch (ActivityNotFoundException e) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW",
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=com.india.gstguide")));
                 }
                 activity.interstitialAd.loadAd();

@@ -15,7 +15,7 @@ public class NetworkChecker
 
     public boolean isNetworkAvailable()
     {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager)this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager)this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if(activeNetworkInfo == null) {
             return false;
         }

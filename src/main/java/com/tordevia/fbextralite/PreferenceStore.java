@@ -8,7 +8,7 @@ public class PreferenceStore {
     private Context context;
     private SharedPreferences prefs;
     private SharedPreferences.Editor editor;
-    private int mode = 0;
+    private int mode = Context.MODE_PRIVATE;
 
     public PreferenceStore(Context context) {
         this.context = context;
