@@ -13,10 +13,10 @@ class DownloadStartListener implements DownloadListener{
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
-        String  filePath = URLUtil.guessFileName(url, contentDisposition, mimetype);
+        String  fileName = URLUtil.guessFileName(url, contentDisposition, mimetype);
 
         if (webView.listener != null) {
-            webView.listener.onDownloadRequested(url, filePath, mimetype, contentLength, contentDisposition, userAgent);
+            webView.listener.onDownloadRequested(url, fileName, mimetype, contentLength, contentDisposition, userAgent);
         }
     }
 }

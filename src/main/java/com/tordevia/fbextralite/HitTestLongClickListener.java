@@ -11,9 +11,9 @@ class HitTestLongClickListener implements View.OnLongClickListener {
     final MainActivity activity;
     final String[] messages;
 
-    HitTestLongClickListener(MainActivity mainActivity, String[] strArr) {
-        this.activity = mainActivity;
-        this.messages = strArr;
+    HitTestLongClickListener(MainActivity activity, String[] messages) {
+        this.activity = activity;
+        this.messages = messages;
     }
 
     public boolean onLongClick(View v) {
@@ -24,13 +24,12 @@ class HitTestLongClickListener implements View.OnLongClickListener {
                     + res.getExtra(), Toast.LENGTH_SHORT).show();
             Log.v("log_taag", "res" + res.getExtra());
 
-            res.getExtra();
             webView.setWebViewClient(new ClearWebViewClient(this));
             webView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
             webView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
-            String str = messages[0];
-            if (str != null) {
-                Toast.makeText(webView.getContext(), str, Toast.LENGTH_SHORT).show();
+            String hint = messages[0];
+            if (hint != null) {
+                Toast.makeText(webView.getContext(), hint, Toast.LENGTH_SHORT).show();
             }
             messages[0] = null;
         }
