@@ -85,7 +85,7 @@ public class AdvancedWebViewTest {
     @Test
     public void longPressOnLinkShowsHintOnceAndRestoresBrowserClient() {
         ShadowWebView webView = shadowOf(activity.webView);
-        webView.setHitTestResult(ShadowWebView.createHitTestResult(7, "https://example.org/"));
+        webView.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://example.org/"));
         webView.getOnLongClickListener().onLongClick(activity.webView);
         assertEquals(activity.getString(R.string.long_press_hint), ShadowToast.getTextOfLatestToast());
         assertTrue(webView.getWebViewClient() instanceof ClearWebViewClient);
