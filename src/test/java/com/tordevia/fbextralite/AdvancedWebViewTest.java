@@ -51,7 +51,7 @@ public class AdvancedWebViewTest {
     public void fileChooserGivesPickedUriThenNullOnCancel() {
         Uri[][] received = new Uri[1][];
         ValueCallback<Uri[]> callback = value -> received[0] = value;
-        delegate.onShowFileChooser(activity.webView, callback, new FileChooserParams(0));
+        delegate.onShowFileChooser(activity.webView, callback, new FileChooserParams(FileChooserParams.MODE_OPEN));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         Intent picker = request.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
@@ -62,7 +62,7 @@ public class AdvancedWebViewTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertArrayEquals(new Uri[]{picked}, received[0]);
 
-        delegate.onShowFileChooser(activity.webView, callback, new FileChooserParams(1));
+        delegate.onShowFileChooser(activity.webView, callback, new FileChooserParams(FileChooserParams.MODE_OPEN_MULTIPLE));
         request = shadowOf(activity).getNextStartedActivityForResult();
         assertTrue(((Intent) request.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
